@@ -44,6 +44,10 @@ implements MediaPlayer.OnCompletionListener
 				{
 					Log.i("co3", "failed to create music player");
 				}
+				else
+				{
+					MusicPlayer.setOnCompletionListener(this);
+				}
 			}
 		}
 		catch (IllegalArgumentException e)
