@@ -39,6 +39,8 @@ implements MediaPlayer.OnCompletionListener
 			}
 			else
 			{
+				if (MusicPlayer != null)
+					MusicPlayer.release();
 				MusicPlayer = MediaPlayer.create(context, id);
 				if (MusicPlayer == null)
 				{

@@ -50,6 +50,9 @@ public class carbontrioxideTest
 	{
 		assertTrue(activity.mView.isAttachedToWindow() && audio.isInitialized() && wakeLockHeld());
 		assertEquals(0, posAfter(1000));
+		android.media.MediaPlayer old = music.MusicPlayer;
+		controller.recreate();
+		assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(old).getState());
 	}
 
 	@Test
